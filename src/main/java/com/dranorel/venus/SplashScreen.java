@@ -1,0 +1,71 @@
+package com.dranorel.venus;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+public class SplashScreen extends Activity {
+
+    private static int SPLASH_TIME_OUT = 3000;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        ImageView insta=(ImageView)findViewById(R.id.instag);
+        insta.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String urldnotyfaq="https://www.instagram.com/examplepub";
+                Intent iddddnotyfaq=new Intent(android.content.Intent.ACTION_VIEW);
+                iddddnotyfaq.setData(Uri.parse(urldnotyfaq));
+                startActivity(iddddnotyfaq);
+            }
+        });
+        ImageView tl=(ImageView)findViewById(R.id.telegr);
+        tl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String urldnotyfaq="https://t.me/examplepub";
+                Intent iddddnotyfaq=new Intent(android.content.Intent.ACTION_VIEW);
+                iddddnotyfaq.setData(Uri.parse(urldnotyfaq));
+                startActivity(iddddnotyfaq);
+            }
+        });
+
+        ImageView aparact=(ImageView)findViewById(R.id.aparact);
+        aparact.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String urldnotyfaq="https://www.aparat.com/examplepub";
+                Intent iddddnotyfaq=new Intent(android.content.Intent.ACTION_VIEW);
+                iddddnotyfaq.setData(Uri.parse(urldnotyfaq));
+                startActivity(iddddnotyfaq);
+            }
+        });
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                // This method will be executed once the timer is over
+                // Start the user verification activity
+
+                Intent i = new Intent(SplashScreen.this, Userverify.class);
+                startActivity(i);
+                // close this activity
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+}
