@@ -208,6 +208,12 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
                         fragmentTransactionfs.commit();
                         break;
                     }
+                    case R.id.nemone: {
+                        FragmentTransaction fragmentTransactionn=getSupportFragmentManager().beginTransaction();
+                        fragmentTransactionn.add(R.id.fragment_container,new Fragment_nemone());
+                        fragmentTransactionn.commit();
+                        break;
+                    }
 
                     case R.id.aboutc: {
                         String aboutc="http://publisher.example/images/venusp.pdf";
