@@ -40,6 +40,12 @@ public class UserverifyTest {
         activity.findViewById(R.id.btnLogin).performClick();
     }
 
+    /** Follows a link of the login screen to the form that it opens. */
+    void open(int link) throws InterruptedException {
+        activity.findViewById(link).performClick();
+        Backend.until(() -> activity.findViewById(R.id.submit) != null);
+    }
+
     void toasted(String text) throws InterruptedException {
         Backend.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -75,8 +81,7 @@ public class UserverifyTest {
 
     @Test
     public void registeredUserLogsIn() throws Exception {
-        activity.findViewById(R.id.registers).performClick();
-        Backend.until(() -> activity.findViewById(R.id.submit) != null);
+        open(R.id.registers);
         type(R.id.name, "سارا");
         type(R.id.uscell, "09120000003");
         type(R.id.pass, "4321");
@@ -89,8 +94,7 @@ public class UserverifyTest {
 
     @Test
     public void registeringAnExistingCellIsRefused() throws Exception {
-        activity.findViewById(R.id.registers).performClick();
-        Backend.until(() -> activity.findViewById(R.id.submit) != null);
+        open(R.id.registers);
         type(R.id.uscell, "09120000002");
         activity.findViewById(R.id.submit).performClick();
         toasted("با این شماره قبلا ثبت نام شده است");
@@ -98,8 +102,7 @@ public class UserverifyTest {
 
     @Test
     public void recoveredPasswordLogsIn() throws Exception {
-        activity.findViewById(R.id.repassx).performClick();
-        Backend.until(() -> activity.findViewById(R.id.submit) != null);
+        open(R.id.repassx);
         type(R.id.uscell, "09129999999");
         activity.findViewById(R.id.submit).performClick();
         toasted("با این شماره ثبت نام نشده است");
