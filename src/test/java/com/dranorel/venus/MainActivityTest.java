@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dranorel.venus.Model.ProfileModel;
@@ -151,10 +150,9 @@ public class MainActivityTest {
     @Test
     public void homeCategoryOpensOnlyItsProducts() throws Exception {
         loggedIn();
-        Backend.until(() -> ((ListView) activity.findViewById(R.id.listcat)).getCount() == 2);
-        ListView listcat = activity.findViewById(R.id.listcat);
-        assertEquals("کتاب های کمک آموزشی", listcat.getItemAtPosition(1));
-        listcat.performItemClick(null, 1, 1);
+        Backend.until(() -> ((Fragment_listcatparent) top()).names.size() == 2);
+        assertEquals(Arrays.asList("کتاب های درسی", "کتاب های کمک آموزشی"), ((Fragment_listcatparent) top()).names);
+        ((Fragment_listcatparent) top()).listcat.performItemClick(null, 1, 1);
         Backend.until(() -> top() instanceof Fragment_shop && !products().isEmpty());
         assertEquals(Arrays.asList("DVD آموزش شیمی"), products());
     }
@@ -195,7 +193,7 @@ public class MainActivityTest {
         drawer(R.id.newsqq);
         Backend.until(() -> top() instanceof Fragment_lists && ((Fragment_lists) top()).names.size() == 2);
         Fragment_lists news = (Fragment_lists) top();
-        assertEquals("نمایشگاه کتاب", news.names.get(1));
+        assertEquals(Arrays.asList("چاپ جدید ریاضی پایه", "نمایشگاه کتاب"), news.names);
         news.listcat.performItemClick(null, 1, 1);
         Backend.until(() -> top() instanceof Fragment_page && ((Fragment_page) top()).title.getText().length() > 0);
         assertEquals("نمایشگاه کتاب", ((Fragment_page) top()).title.getText().toString());
