@@ -84,11 +84,13 @@ public class Fragment_nemone extends Fragment {
                     String result = objname.getString("result");
                     Toast.makeText(Fragment_nemone.this.getActivity().getApplicationContext(), "اطلاعات شما ثبت شد با تشکر" + result, 0).show();
                 } catch (JSONException e) {
+                    Toast.makeText(Fragment_nemone.this.getActivity().getApplicationContext(), "خطایی رخ داد مجددا تلاش کنید", 0).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(Fragment_nemone.this.getActivity().getApplicationContext(), "اتصال برقرار نشد . مجددا تلاش کنید", 0).show();
             }
         }) {
             @Override

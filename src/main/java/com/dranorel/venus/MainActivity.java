@@ -72,12 +72,17 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
         }else {
 
             Intent loginintesnt = new Intent(this, Userverify.class);
-            startActivity(loginintesnt);        }
+            startActivity(loginintesnt);
+            finish();
+            return;
+        }
         user();
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        Fragment_listcatparent home_fragment=new Fragment_listcatparent();
-        fragmentTransaction.add(R.id.fragment_container,home_fragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            Fragment_listcatparent home_fragment=new Fragment_listcatparent();
+            fragmentTransaction.add(R.id.fragment_container,home_fragment);
+            fragmentTransaction.commit();
+        }
         phone=(LinearLayout)findViewById(R.id.phone);
         phone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +122,8 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
             public void onClick(View v) {
                 FragmentTransaction fragmentTransactionf=getSupportFragmentManager().beginTransaction();
                 Fragment_card nt=new Fragment_card();
-                fragmentTransactionf.add(R.id.fragment_container,nt);
+                fragmentTransactionf.replace(R.id.fragment_container,nt);
+                fragmentTransactionf.addToBackStack(null);
                 fragmentTransactionf.commit();
             }
         });
@@ -129,7 +135,8 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
             public void onClick(View w) {
                 FragmentTransaction fragmentTransactionf=getSupportFragmentManager().beginTransaction();
                 Fragment_shop nt=new Fragment_shop();
-                fragmentTransactionf.add(R.id.fragment_container,nt);
+                fragmentTransactionf.replace(R.id.fragment_container,nt);
+                fragmentTransactionf.addToBackStack(null);
                 fragmentTransactionf.commit();
 
             }
@@ -174,7 +181,8 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
                     case R.id.newsqq: {
                         FragmentTransaction fragmentTransactionf=getSupportFragmentManager().beginTransaction();
                         Fragment_lists nt=new Fragment_lists();
-                        fragmentTransactionf.add(R.id.fragment_container,nt);
+                        fragmentTransactionf.replace(R.id.fragment_container,nt);
+                        fragmentTransactionf.addToBackStack(null);
                         fragmentTransactionf.commit();                        break;
                     }
                     case R.id.about: {
@@ -204,13 +212,15 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
                     case R.id.shopqq: {
                         FragmentTransaction fragmentTransactionfs=getSupportFragmentManager().beginTransaction();
                         Fragment_shop nts=new Fragment_shop();
-                        fragmentTransactionfs.add(R.id.fragment_container,nts);
+                        fragmentTransactionfs.replace(R.id.fragment_container,nts);
+                        fragmentTransactionfs.addToBackStack(null);
                         fragmentTransactionfs.commit();
                         break;
                     }
                     case R.id.nemone: {
                         FragmentTransaction fragmentTransactionn=getSupportFragmentManager().beginTransaction();
-                        fragmentTransactionn.add(R.id.fragment_container,new Fragment_nemone());
+                        fragmentTransactionn.replace(R.id.fragment_container,new Fragment_nemone());
+                        fragmentTransactionn.addToBackStack(null);
                         fragmentTransactionn.commit();
                         break;
                     }
@@ -242,7 +252,7 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
                         editor.clear();
                         editor.commit();
                         Intent loginintent = new Intent(MainActivity.this,Userverify.class);
-                        loginintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        loginintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(loginintent);
                         break;
                     }

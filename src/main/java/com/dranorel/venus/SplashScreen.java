@@ -14,6 +14,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class SplashScreen extends Activity {
 
     private static int SPLASH_TIME_OUT = 3000;
+    Handler handler = new Handler();
+    Runnable verify;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -54,7 +56,7 @@ public class SplashScreen extends Activity {
                 startActivity(iddddnotyfaq);
             }
         });
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(verify = new Runnable() {
 
             @Override
             public void run() {
@@ -67,5 +69,17 @@ public class SplashScreen extends Activity {
                 finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(verify);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(verify, SPLASH_TIME_OUT);
     }
 }

@@ -24,11 +24,15 @@ public class Userverify extends AppCompatActivity {
         if (islogin){
             Intent loginintent = new Intent(this, MainActivity.class);
             startActivity(loginintent);
+            finish();
+            return;
         }
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        Fragment_login home_fragment=new Fragment_login();
-        fragmentTransaction.add(R.id.fragment_user,home_fragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            Fragment_login home_fragment=new Fragment_login();
+            fragmentTransaction.add(R.id.fragment_user,home_fragment);
+            fragmentTransaction.commit();
+        }
     }
 }

@@ -32,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
@@ -52,7 +54,8 @@ public class MainActivityTest {
     void loggedIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("venusq", 0).edit()
                 .putString("islogin", "true").putString("usid", "1").commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     void drawer(int id) {
@@ -130,7 +133,24 @@ public class MainActivityTest {
         loggedIn();
         drawer(R.id.tanzivm);
         assertFalse(activity.getSharedPreferences("venusq", 0).contains("usid"));
-        assertEquals(Userverify.class.getName(), started());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Userverify.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void backStepsToHomeAfterRotation() throws Exception {
+        loggedIn();
+        activity.findViewById(R.id.shopcc).performClick();
+        settle();
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(top() instanceof Fragment_card);
+        activity.onBackPressed();
+        settle();
+        assertTrue(top() instanceof Fragment_listcatparent);
+        assertFalse(activity.isFinishing());
     }
 
     @Test

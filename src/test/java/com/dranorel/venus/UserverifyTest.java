@@ -1,6 +1,7 @@
 package com.dranorel.venus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,16 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserverifyTest {
+    ActivityController<Userverify> controller;
     Userverify activity;
 
     @Before
     public void start() throws Exception {
         Backend.start();
-        activity = Robolectric.buildActivity(Userverify.class).setup().get();
+        controller = Robolectric.buildActivity(Userverify.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -63,6 +67,21 @@ public class UserverifyTest {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("venusq", 0);
         assertEquals("true", sharedPreferences.getString("islogin", "0"));
         assertEquals("1", sharedPreferences.getString("usid", "0"));
+    }
+
+    @Test
+    public void loggedInUserGoesStraightToMain() {
+        activity.getSharedPreferences("venusq", 0).edit().putString("islogin", "true").commit();
+        activity = Robolectric.buildActivity(Userverify.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rotationKeepsOneLoginForm() {
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
