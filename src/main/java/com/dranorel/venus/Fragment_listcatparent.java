@@ -72,6 +72,8 @@ public class Fragment_listcatparent extends Fragment {
             public void onResponse(String response) {
                 try {
                     JSONArray rows = new JSONObject(response).getJSONArray(Fragment_listcatparent.this.jsonname);
+                    Fragment_listcatparent.this.ids.clear();
+                    Fragment_listcatparent.this.names.clear();
                     for (int i = 0; i < rows.length(); i++) {
                         JSONObject obj = rows.getJSONObject(i);
                         Fragment_listcatparent.this.ids.add(obj.getString("id"));

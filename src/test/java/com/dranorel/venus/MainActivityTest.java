@@ -175,6 +175,9 @@ public class MainActivityTest {
         ((Fragment_listcatparent) top()).listcat.performItemClick(null, 1, 1);
         Backend.until(() -> top() instanceof Fragment_shop && !products().isEmpty());
         assertEquals(Arrays.asList("DVD آموزش شیمی"), products());
+        activity.onBackPressed();
+        settle();
+        assertEquals(Arrays.asList("کتاب های درسی", "کتاب های کمک آموزشی"), ((Fragment_listcatparent) top()).names);
     }
 
     @Test
