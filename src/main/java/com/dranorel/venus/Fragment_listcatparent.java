@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -67,7 +68,7 @@ public class Fragment_listcatparent extends Fragment {
 
     public void list() {
         RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
-        StringRequest req = new StringRequest(1, this.url, new Response.Listener<String>() {
+        StringRequest req = new StringRequest(Request.Method.POST, this.url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

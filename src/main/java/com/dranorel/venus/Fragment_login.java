@@ -1,5 +1,6 @@
 package com.dranorel.venus;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -46,7 +48,7 @@ public class Fragment_login extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
-        this.sharedPreferences = getActivity().getSharedPreferences("venusq", 0);
+        this.sharedPreferences = getActivity().getSharedPreferences("venusq", Context.MODE_PRIVATE);
         if (this.sharedPreferences.getString("islogin", "0").equals("true")) {
             this.islogin = true;
         } else {
@@ -112,7 +114,7 @@ public class Fragment_login extends Fragment {
     public void login(final String username, final String password, final String token, final String android_id) {
         RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
         String url = "http://shop.example/app/logincheck.php";
-        StringRequest req = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -121,11 +123,11 @@ public class Fragment_login extends Fragment {
                     String result = objname.getString("result");
                     String usid = objname.getString("usid");
                     if (result.equals("notregister")) {
-                        Toast.makeText(Fragment_login.this.getActivity().getApplicationContext(), "هنور ثبت نام نکرده اید!", 0).show();
+                        Toast.makeText(Fragment_login.this.getActivity().getApplicationContext(), "هنور ثبت نام نکرده اید!", Toast.LENGTH_SHORT).show();
                     } else if (result.equals("passwoordnot")) {
-                        Toast.makeText(Fragment_login.this.getActivity().getApplicationContext(), "رمز عبور را اشتباه وارد کرده اید", 0).show();
+                        Toast.makeText(Fragment_login.this.getActivity().getApplicationContext(), "رمز عبور را اشتباه وارد کرده اید", Toast.LENGTH_SHORT).show();
                     } else if (result.equals("offbyadmin")) {
-                        Toast.makeText(Fragment_login.this.getActivity().getApplicationContext(), "حساب کاربری شما توسط مدیریت غیر فعال شده است", 0).show();
+                        Toast.makeText(Fragment_login.this.getActivity().getApplicationContext(), "حساب کاربری شما توسط مدیریت غیر فعال شده است", Toast.LENGTH_SHORT).show();
                     } else if (result.equals("oklogin")) {
                         SharedPreferences.Editor editors = Fragment_login.this.sharedPreferences.edit();
                         editors.putString("islogin", "true");
@@ -135,14 +137,14 @@ public class Fragment_login extends Fragment {
                         Fragment_login.this.startActivity(i);
                     }
                 } catch (JSONException e) {
-                    Toast.makeText(Fragment_login.this.getActivity().getApplicationContext(), "خطایی رخ داد مجددا تلاش کنید", 0).show();
+                    Toast.makeText(Fragment_login.this.getActivity().getApplicationContext(), "خطایی رخ داد مجددا تلاش کنید", Toast.LENGTH_SHORT).show();
                     Log.wtf("logdata", e.toString());
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(Fragment_login.this.getActivity().getApplicationContext(), "اتصال برقرار نشد . مجددا تلاش کنید", 0).show();
+                Toast.makeText(Fragment_login.this.getActivity().getApplicationContext(), "اتصال برقرار نشد . مجددا تلاش کنید", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

@@ -1,5 +1,6 @@
 package com.dranorel.venus;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -50,7 +52,7 @@ public class Fragment_nemone extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_nemone, container, false);
-        this.sharedPreferences = getActivity().getSharedPreferences("venusq", 0);
+        this.sharedPreferences = getActivity().getSharedPreferences("venusq", Context.MODE_PRIVATE);
         TextView textViewv = (TextView) view.findViewById(R.id.name);
         textViewv.setText(ProfileModel.getUsnamer());
         TextView textViewvg = (TextView) view.findViewById(R.id.tel);
@@ -75,22 +77,22 @@ public class Fragment_nemone extends Fragment {
     public void login(final String name, final String ost, final String addrs, final String codp, final String tel, final String pname, final String teach) {
         RequestQueue requesttQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
         String url = "http://shop.example/app/nemone.php";
-        StringRequest req = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
                     JSONObject obj = new JSONObject(response);
                     JSONObject objname = new JSONObject(obj.getString("regjson"));
                     String result = objname.getString("result");
-                    Toast.makeText(Fragment_nemone.this.getActivity().getApplicationContext(), "اطلاعات شما ثبت شد با تشکر" + result, 0).show();
+                    Toast.makeText(Fragment_nemone.this.getActivity().getApplicationContext(), "اطلاعات شما ثبت شد با تشکر" + result, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
-                    Toast.makeText(Fragment_nemone.this.getActivity().getApplicationContext(), "خطایی رخ داد مجددا تلاش کنید", 0).show();
+                    Toast.makeText(Fragment_nemone.this.getActivity().getApplicationContext(), "خطایی رخ داد مجددا تلاش کنید", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(Fragment_nemone.this.getActivity().getApplicationContext(), "اتصال برقرار نشد . مجددا تلاش کنید", 0).show();
+                Toast.makeText(Fragment_nemone.this.getActivity().getApplicationContext(), "اتصال برقرار نشد . مجددا تلاش کنید", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -38,7 +39,7 @@ public class Fragment_page extends Fragment {
     public void page(final String id) {
         RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
         String url = "http://shop.example/app/page.php";
-        StringRequest req = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -48,7 +49,7 @@ public class Fragment_register extends Fragment {
     public void register(final String usname, final String uscell, final String uspassword) {
         RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
         String url = "http://shop.example/app/register.php";
-        StringRequest req = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -56,19 +57,19 @@ public class Fragment_register extends Fragment {
                     JSONObject objname = new JSONObject(obj.getString("regjson"));
                     String result = objname.getString("result");
                     if (result.equals("existuser")) {
-                        Toast.makeText(Fragment_register.this.getActivity().getApplicationContext(), "با این شماره قبلا ثبت نام شده است", 0).show();
+                        Toast.makeText(Fragment_register.this.getActivity().getApplicationContext(), "با این شماره قبلا ثبت نام شده است", Toast.LENGTH_SHORT).show();
                     } else if (result.equals("okregister")) {
-                        Toast.makeText(Fragment_register.this.getActivity().getApplicationContext(), "ثبت نام انجام شد. وارد شوید", 0).show();
+                        Toast.makeText(Fragment_register.this.getActivity().getApplicationContext(), "ثبت نام انجام شد. وارد شوید", Toast.LENGTH_SHORT).show();
                         Fragment_register.this.getFragmentManager().popBackStack();
                     }
                 } catch (JSONException e) {
-                    Toast.makeText(Fragment_register.this.getActivity().getApplicationContext(), "خطایی رخ داد مجددا تلاش کنید", 0).show();
+                    Toast.makeText(Fragment_register.this.getActivity().getApplicationContext(), "خطایی رخ داد مجددا تلاش کنید", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(Fragment_register.this.getActivity().getApplicationContext(), "اتصال برقرار نشد . مجددا تلاش کنید", 0).show();
+                Toast.makeText(Fragment_register.this.getActivity().getApplicationContext(), "اتصال برقرار نشد . مجددا تلاش کنید", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

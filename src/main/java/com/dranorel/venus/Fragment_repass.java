@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -44,7 +45,7 @@ public class Fragment_repass extends Fragment {
     public void repass(final String uscell) {
         RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
         String url = "http://shop.example/app/repass.php";
-        StringRequest req = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -52,18 +53,18 @@ public class Fragment_repass extends Fragment {
                     JSONObject objname = new JSONObject(obj.getString("repassjson"));
                     String result = objname.getString("result");
                     if (result.equals("notregister")) {
-                        Toast.makeText(Fragment_repass.this.getActivity().getApplicationContext(), "با این شماره ثبت نام نشده است", 0).show();
+                        Toast.makeText(Fragment_repass.this.getActivity().getApplicationContext(), "با این شماره ثبت نام نشده است", Toast.LENGTH_SHORT).show();
                     } else if (result.equals("oksend")) {
-                        Toast.makeText(Fragment_repass.this.getActivity().getApplicationContext(), "رمز عبور جدید برای شما پیامک شد", 0).show();
+                        Toast.makeText(Fragment_repass.this.getActivity().getApplicationContext(), "رمز عبور جدید برای شما پیامک شد", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    Toast.makeText(Fragment_repass.this.getActivity().getApplicationContext(), "خطایی رخ داد مجددا تلاش کنید", 0).show();
+                    Toast.makeText(Fragment_repass.this.getActivity().getApplicationContext(), "خطایی رخ داد مجددا تلاش کنید", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(Fragment_repass.this.getActivity().getApplicationContext(), "اتصال برقرار نشد . مجددا تلاش کنید", 0).show();
+                Toast.makeText(Fragment_repass.this.getActivity().getApplicationContext(), "اتصال برقرار نشد . مجددا تلاش کنید", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

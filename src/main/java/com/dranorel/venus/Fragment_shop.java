@@ -1,5 +1,6 @@
 package com.dranorel.venus;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -40,7 +42,7 @@ public class Fragment_shop extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop, container, false);
-        this.sharedPreferences = getActivity().getSharedPreferences("venusq", 0);
+        this.sharedPreferences = getActivity().getSharedPreferences("venusq", Context.MODE_PRIVATE);
         this.recyclerView2 = (RecyclerView) view.findViewById(R.id.recyclerView2);
         this.recyclerView2.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.adapter2 = new ShopAdapter(this.listpruModels, this);
@@ -51,7 +53,7 @@ public class Fragment_shop extends Fragment {
 
     public void shop() {
         RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
-        StringRequest req = new StringRequest(1, this.url, new Response.Listener<String>() {
+        StringRequest req = new StringRequest(Request.Method.POST, this.url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -88,23 +90,23 @@ public class Fragment_shop extends Fragment {
     public void addcard(final ShopModel shopModel) {
         RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
         String url = "http://shop.example/app/addcard.php";
-        StringRequest req = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
                     JSONObject obj = new JSONObject(response);
                     String result = new JSONObject(obj.getString("regjson")).getString("result");
                     if (result.equals("okadd")) {
-                        Toast.makeText(Fragment_shop.this.getActivity().getApplicationContext(), shopModel.getPruname() + " به سبد خرید اضافه شد", 0).show();
+                        Toast.makeText(Fragment_shop.this.getActivity().getApplicationContext(), shopModel.getPruname() + " به سبد خرید اضافه شد", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    Toast.makeText(Fragment_shop.this.getActivity().getApplicationContext(), "خطایی رخ داد مجددا تلاش کنید", 0).show();
+                    Toast.makeText(Fragment_shop.this.getActivity().getApplicationContext(), "خطایی رخ داد مجددا تلاش کنید", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(Fragment_shop.this.getActivity().getApplicationContext(), "اتصال برقرار نشد . مجددا تلاش کنید", 0).show();
+                Toast.makeText(Fragment_shop.this.getActivity().getApplicationContext(), "اتصال برقرار نشد . مجددا تلاش کنید", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

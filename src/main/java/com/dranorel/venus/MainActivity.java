@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        sharedPreferences = getSharedPreferences("venusq", 0);
+        sharedPreferences = getSharedPreferences("venusq", MODE_PRIVATE);
 
         if (!isConnected(MainActivity.this)) buildDialog(MainActivity.this).show();
         else {

@@ -13,7 +13,7 @@ public class Userverify extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userverify);
-        SharedPreferences sharedPreferences = getSharedPreferences("venusq", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("venusq", MODE_PRIVATE);
         if (sharedPreferences.getString("islogin","0").equals("true")){
             islogin =true;
 
