@@ -67,7 +67,7 @@ public class Fragment_listcatparent extends Fragment {
     }
 
     public void list() {
-        RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         StringRequest req = new StringRequest(Request.Method.POST, this.url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -91,6 +91,6 @@ public class Fragment_listcatparent extends Fragment {
                 Log.wtf("dataaa", error.toString());
             }
         });
-        requesttQueue.add(req);
+        requestQueue.add(req);
     }
 }

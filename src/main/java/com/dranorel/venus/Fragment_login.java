@@ -91,13 +91,13 @@ public class Fragment_login extends Fragment {
                 Fragment_login.this.uscell.getText().toString();
                 Fragment_login.this.pass.getText().toString();
                 String token = "";
-                Fragment_login.this.login(Fragment_login.this.uscell.getText().toString(), Fragment_login.this.pass.getText().toString(), token, Fragment_login.getUniquePsuedoID());
+                Fragment_login.this.login(Fragment_login.this.uscell.getText().toString(), Fragment_login.this.pass.getText().toString(), token, Fragment_login.getUniquePseudoID());
             }
         });
         return view;
     }
 
-    public static String getUniquePsuedoID() {
+    public static String getUniquePseudoID() {
         String m_szDevIDShort = "35" + (Build.BOARD.length() % 10) + (Build.BRAND.length() % 10) + (Build.CPU_ABI.length() % 10) + (Build.DEVICE.length() % 10) + (Build.MANUFACTURER.length() % 10) + (Build.MODEL.length() % 10) + (Build.PRODUCT.length() % 10);
         String m_szAndroidID = "";
         try {
@@ -112,7 +112,7 @@ public class Fragment_login extends Fragment {
     }
 
     public void login(final String username, final String password, final String token, final String android_id) {
-        RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         String url = "http://shop.example/app/logincheck.php";
         StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -164,6 +164,6 @@ public class Fragment_login extends Fragment {
                 return params;
             }
         };
-        requesttQueue.add(req);
+        requestQueue.add(req);
     }
 }

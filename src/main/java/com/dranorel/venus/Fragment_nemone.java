@@ -68,14 +68,14 @@ public class Fragment_nemone extends Fragment {
         this.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
-                Fragment_nemone.this.login(Fragment_nemone.this.name.getText().toString(), Fragment_nemone.this.ost.getText().toString(), Fragment_nemone.this.addrs.getText().toString(), Fragment_nemone.this.codp.getText().toString(), Fragment_nemone.this.tel.getText().toString(), Fragment_nemone.this.pname.getText().toString(), Fragment_nemone.this.teach.getText().toString());
+                Fragment_nemone.this.nemone(Fragment_nemone.this.name.getText().toString(), Fragment_nemone.this.ost.getText().toString(), Fragment_nemone.this.addrs.getText().toString(), Fragment_nemone.this.codp.getText().toString(), Fragment_nemone.this.tel.getText().toString(), Fragment_nemone.this.pname.getText().toString(), Fragment_nemone.this.teach.getText().toString());
             }
         });
         return view;
     }
 
-    public void login(final String name, final String ost, final String addrs, final String codp, final String tel, final String pname, final String teach) {
-        RequestQueue requesttQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+    public void nemone(final String name, final String ost, final String addrs, final String codp, final String tel, final String pname, final String teach) {
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
         String url = "http://shop.example/app/nemone.php";
         StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -116,6 +116,6 @@ public class Fragment_nemone extends Fragment {
                 return params;
             }
         };
-        requesttQueue.add(req);
+        requestQueue.add(req);
     }
 }

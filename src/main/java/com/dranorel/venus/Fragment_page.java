@@ -37,7 +37,7 @@ public class Fragment_page extends Fragment {
     }
 
     public void page(final String id) {
-        RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         String url = "http://shop.example/app/page.php";
         StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -64,6 +64,6 @@ public class Fragment_page extends Fragment {
                 return params;
             }
         };
-        requesttQueue.add(req);
+        requestQueue.add(req);
     }
 }

@@ -47,7 +47,7 @@ public class Fragment_register extends Fragment {
     }
 
     public void register(final String usname, final String uscell, final String uspassword) {
-        RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         String url = "http://shop.example/app/register.php";
         StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -81,6 +81,6 @@ public class Fragment_register extends Fragment {
                 return params;
             }
         };
-        requesttQueue.add(req);
+        requestQueue.add(req);
     }
 }

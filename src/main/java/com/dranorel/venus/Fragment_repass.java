@@ -43,7 +43,7 @@ public class Fragment_repass extends Fragment {
     }
 
     public void repass(final String uscell) {
-        RequestQueue requesttQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         String url = "http://shop.example/app/repass.php";
         StringRequest req = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -74,6 +74,6 @@ public class Fragment_repass extends Fragment {
                 return params;
             }
         };
-        requesttQueue.add(req);
+        requestQueue.add(req);
     }
 }

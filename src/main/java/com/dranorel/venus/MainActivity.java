@@ -71,8 +71,8 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
 
         }else {
 
-            Intent loginintesnt = new Intent(this, Userverify.class);
-            startActivity(loginintesnt);
+            Intent loginintent = new Intent(this, Userverify.class);
+            startActivity(loginintent);
             finish();
             return;
         }
@@ -87,11 +87,11 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
         phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String urldnotyfaq="tel:02100000000";
+                String url="tel:02100000000";
                 // for starting activity from current activity
-                Intent iddddnotyfaq=new Intent(android.content.Intent.ACTION_VIEW);
-                iddddnotyfaq.setData(Uri.parse(urldnotyfaq));
-                startActivity(iddddnotyfaq);
+                Intent intent=new Intent(android.content.Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
             }
         });
 
@@ -100,19 +100,19 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
         homef.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent loginintentcteachnewshomef=new Intent(MainActivity.this,MainActivity.class);
-                startActivity(loginintentcteachnewshomef);
+                Intent intent=new Intent(MainActivity.this,MainActivity.class);
+                startActivity(intent);
             }
         });
         site=(LinearLayout)findViewById(R.id.site);
         site.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String urldnotyfafq="http://publisher.example";
+                String url="http://publisher.example";
                 // for starting activity from current activity
-                Intent iddddvnotyfaq=new Intent(android.content.Intent.ACTION_VIEW);
-                iddddvnotyfaq.setData(Uri.parse(urldnotyfafq));
-                startActivity(iddddvnotyfaq);
+                Intent intent=new Intent(android.content.Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
             }
         });
 
@@ -142,8 +142,8 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
             }
         });
 
-        ImageView searchv2=(ImageView) findViewById(R.id.soivs);
-        searchv2.setOnClickListener(new View.OnClickListener() {
+        ImageView social=(ImageView) findViewById(R.id.soivs);
+        social.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(MainActivity.this, v);
@@ -227,24 +227,24 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
 
                     case R.id.aboutc: {
                         String aboutc="http://publisher.example/images/venusp.pdf";
-                        Intent iddddaboutc=new Intent(android.content.Intent.ACTION_VIEW);
-                        iddddaboutc.setData(Uri.parse(aboutc));
-                        startActivity(iddddaboutc);
+                        Intent intent=new Intent(android.content.Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(aboutc));
+                        startActivity(intent);
                         break;
                     }
                     case R.id.dvd: {
                         String dvd="http://publisher.example/page/%D8%A7%D8%AC%D8%B1%D8%A7%DB%8C-%D8%B5%D8%AD%DB%8C%D8%AD-DVD";
-                        Intent dvdv=new Intent(android.content.Intent.ACTION_VIEW);
-                        dvdv.setData(Uri.parse(dvd));
-                        startActivity(dvdv);
+                        Intent intent=new Intent(android.content.Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(dvd));
+                        startActivity(intent);
                         break;
                     }
                     case R.id.siteurl: {
-                        String urld="http://publisher.example";
+                        String url="http://publisher.example";
                         // for starting activity from current activity
-                        Intent idddd=new Intent(android.content.Intent.ACTION_VIEW);
-                        idddd.setData(Uri.parse(urld));
-                        startActivity(idddd);
+                        Intent intent=new Intent(android.content.Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        startActivity(intent);
                         break;
                     }
                     case R.id.tanzivm: {
@@ -277,23 +277,23 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
         switch (item.getItemId()) {
             case R.id.telegrams:
 
-                String urldnotyfaqf="https://t.me/examplepub";
-                Intent iddddnotyfaqf=new Intent(android.content.Intent.ACTION_VIEW);
-                iddddnotyfaqf.setData(Uri.parse(urldnotyfaqf));
-                startActivity(iddddnotyfaqf);
+                String telegramUrl="https://t.me/examplepub";
+                Intent telegramIntent=new Intent(android.content.Intent.ACTION_VIEW);
+                telegramIntent.setData(Uri.parse(telegramUrl));
+                startActivity(telegramIntent);
                 return true;
             case R.id.instagrams:
 
-                String urldnotyfaqe="https://www.instagram.com/examplepub";
-                Intent iddddnotyfaqe=new Intent(android.content.Intent.ACTION_VIEW);
-                iddddnotyfaqe.setData(Uri.parse(urldnotyfaqe));
-                startActivity(iddddnotyfaqe);
+                String instagramUrl="https://www.instagram.com/examplepub";
+                Intent instagramIntent=new Intent(android.content.Intent.ACTION_VIEW);
+                instagramIntent.setData(Uri.parse(instagramUrl));
+                startActivity(instagramIntent);
                 return true;
             case R.id.aparats:
-                String urldnotyfaq="https://www.aparat.com/examplepub";
-                Intent iddddnotyfaq=new Intent(android.content.Intent.ACTION_VIEW);
-                iddddnotyfaq.setData(Uri.parse(urldnotyfaq));
-                startActivity(iddddnotyfaq);
+                String aparatUrl="https://www.aparat.com/examplepub";
+                Intent aparatIntent=new Intent(android.content.Intent.ACTION_VIEW);
+                aparatIntent.setData(Uri.parse(aparatUrl));
+                startActivity(aparatIntent);
                 return true;
             default:
                 return false;

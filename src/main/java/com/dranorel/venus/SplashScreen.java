@@ -29,20 +29,20 @@ public class SplashScreen extends Activity {
         insta.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String urldnotyfaq="https://www.instagram.com/examplepub";
-                Intent iddddnotyfaq=new Intent(android.content.Intent.ACTION_VIEW);
-                iddddnotyfaq.setData(Uri.parse(urldnotyfaq));
-                startActivity(iddddnotyfaq);
+                String url="https://www.instagram.com/examplepub";
+                Intent intent=new Intent(android.content.Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
             }
         });
         ImageView tl=(ImageView)findViewById(R.id.telegr);
         tl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String urldnotyfaq="https://t.me/examplepub";
-                Intent iddddnotyfaq=new Intent(android.content.Intent.ACTION_VIEW);
-                iddddnotyfaq.setData(Uri.parse(urldnotyfaq));
-                startActivity(iddddnotyfaq);
+                String url="https://t.me/examplepub";
+                Intent intent=new Intent(android.content.Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
             }
         });
 
@@ -50,10 +50,10 @@ public class SplashScreen extends Activity {
         aparact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String urldnotyfaq="https://www.aparat.com/examplepub";
-                Intent iddddnotyfaq=new Intent(android.content.Intent.ACTION_VIEW);
-                iddddnotyfaq.setData(Uri.parse(urldnotyfaq));
-                startActivity(iddddnotyfaq);
+                String url="https://www.aparat.com/examplepub";
+                Intent intent=new Intent(android.content.Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
             }
         });
         handler.postDelayed(verify = new Runnable() {
