@@ -88,8 +88,6 @@ public class Fragment_login extends Fragment {
         this.btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
-                Fragment_login.this.uscell.getText().toString();
-                Fragment_login.this.pass.getText().toString();
                 String token = "";
                 Fragment_login.this.login(Fragment_login.this.uscell.getText().toString(), Fragment_login.this.pass.getText().toString(), token, Fragment_login.getUniquePseudoID());
             }
@@ -102,12 +100,10 @@ public class Fragment_login extends Fragment {
         String m_szAndroidID = "";
         try {
             m_szAndroidID = Build.class.getField("SERIAL").get(null).toString();
-            String m_szLongID = new UUID(m_szDevIDShort.hashCode(), m_szAndroidID.hashCode()).toString();
-            return m_szLongID;
+            return new UUID(m_szDevIDShort.hashCode(), m_szAndroidID.hashCode()).toString();
         } catch (Exception e) {
-            String m_szAndroidID2 = "serial";
-            String m_szLongID2 = new UUID(m_szDevIDShort.hashCode(), m_szAndroidID2.hashCode()).toString();
-            return m_szLongID2;
+            m_szAndroidID = "serial";
+            return new UUID(m_szDevIDShort.hashCode(), m_szAndroidID.hashCode()).toString();
         }
     }
 

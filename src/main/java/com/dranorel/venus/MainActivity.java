@@ -159,7 +159,6 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
 
 
         drawerLayout2 =(DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView=(NavigationView)findViewById(R.id.navigation_view2);
         navy2=(ImageView)findViewById(R.id.navy2);
         navy2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,8 +171,8 @@ public class MainActivity extends AppCompatActivity  implements  PopupMenu.OnMen
             }
         });
 
-        NavigationView navigationViewx = (NavigationView) findViewById(R.id.navigation_view2);
-        navigationViewx.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view2);
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 switch (item.getItemId()) {
